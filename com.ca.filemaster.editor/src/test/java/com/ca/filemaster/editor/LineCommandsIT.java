@@ -11,7 +11,6 @@ import org.eclipse.ui.handlers.IHandlerService;
 import org.junit.Test;
 
 public class LineCommandsIT extends WorkbenchTestCase {
-	static final String R0 = "Hello world 01", R1 = "sample data 02", R2 = "SAMPLE DATA 03", R3 = "hello again 04";
 
 	private static EditorView run(int row, String... commands) throws Exception {
 		EditorView view = edit("USER.DATA", null);

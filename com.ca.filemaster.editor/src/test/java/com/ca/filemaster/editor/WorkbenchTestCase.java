@@ -6,7 +6,6 @@ import com.ca.testingtools.core.TT_TreeItem;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.function.Consumer;
 
 import org.eclipse.jface.action.ActionContributionItem;
@@ -30,6 +29,12 @@ import org.junit.After;
 
 /** Drives the running workbench as a user does. */
 public abstract class WorkbenchTestCase {
+	protected static final String R0 = "Hello world 01", R1 = "sample data 02", R2 = "SAMPLE DATA 03",
+			R3 = "hello again 04";
+
+	protected interface Step {
+		void run() throws Exception;
+	}
 
 	protected static IWorkbenchPage page() {
 		return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
@@ -82,7 +87,7 @@ public abstract class WorkbenchTestCase {
 	}
 
 	/** Runs action on the wizard dialog that open opens, closing it afterwards if still open. */
-	protected static void withDialog(Callable<?> open, Consumer<WizardDialog> action) throws Throwable {
+	protected static void withDialog(Step open, Consumer<WizardDialog> action) throws Throwable {
 		Throwable[] failure = new Throwable[1];
 		Display.getDefault().asyncExec(() -> {
 			WizardDialog dialog = (WizardDialog) waitForShell(WizardDialog.class).getData();
@@ -96,10 +101,14 @@ public abstract class WorkbenchTestCase {
 				}
 			}
 		});
-		open.call();
+		open.run();
 		if (failure[0] != null) {
 			throw failure[0];
 		}
+	}
+
+	protected static Composite pageControl(WizardDialog dialog) {
+		return (Composite) dialog.getCurrentPage().getControl();
 	}
 
 	@SuppressWarnings("unchecked")
