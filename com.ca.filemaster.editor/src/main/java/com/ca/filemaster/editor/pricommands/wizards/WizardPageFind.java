@@ -53,6 +53,12 @@ public class WizardPageFind extends WizardPage {
 			setErrorMessage(null);
 			setMessage(count + " record(s) changed");
 		});
+		txtFind.addModifyListener(event -> {
+			btnFind.setEnabled(!txtFind.getText().isEmpty());
+			btnChangeAll.setEnabled(!txtFind.getText().isEmpty());
+		});
+		btnFind.setEnabled(false);
+		btnChangeAll.setEnabled(false);
 		setControl(container);
 	}
 
