@@ -103,26 +103,26 @@ public class FindCommandHandler extends AbstractHandler
 					     logger.log(Level.INFO, "page is null");
 					     return ;
 					}
-					IWorkbenchPart workbenchPartTwo = page.getActivePart();
-					if (workbenchPartTwo == null) {
+					IWorkbenchPart workbenchPart = page.getActivePart();
+					if (workbenchPart == null) {
 					      logger.log(Level.INFO, "workbenchPart is null");
 					      return ;
 					}
 					// The cast needs the active part to be a view, since an editor's site is not
 					// an IViewSite.
-					IViewSite workbenchPartSite = (IViewSite)workbenchPartTwo.getSite();
+					IViewSite workbenchPartSite = (IViewSite)workbenchPart.getSite();
 					if (workbenchPartSite == null) {
 					     logger.log(Level.INFO, "workbenchPartSite is null");
 					     return ;
 					}
-					String viewId = workbenchPartSite.getSecondaryId();
-					if (viewId == null) {
-					     logger.log(Level.INFO, "viewId is null");
+					String viewSecondaryId = workbenchPartSite.getSecondaryId();
+					if (viewSecondaryId == null) {
+					     logger.log(Level.INFO, "viewSecondaryId is null");
 					     return;
 					}
 					// showView activates the view; a PartInitException from it is logged at
 					// SEVERE, not rethrown.
-					IViewPart view = page.showView(workbenchPartSite.getId(), viewId, IWorkbenchPage.VIEW_ACTIVATE);
+					IViewPart view = page.showView(workbenchPartSite.getId(), viewSecondaryId, IWorkbenchPage.VIEW_ACTIVATE);
 					if (view == null) {
 					     logger.log(Level.INFO, "view is null");
 					     return ;
