@@ -39,13 +39,13 @@ public class OpenEditorHandler extends AbstractHandler {
                if (obj != null) {
             	   // The first selected item must be a TT_TreeItem with a dataset ancestor; the
             	   // member ancestor may be absent.
-            	   TT_TreeItem ismember = ((TT_TreeItem) ((IStructuredSelection) selection).getFirstElement()).getParent(FileMasterMember.class);
-            	   TT_TreeItem isdataset = ((TT_TreeItem) ((IStructuredSelection) selection).getFirstElement()).getParent(FileMasterDataset.class);
+            	   TT_TreeItem memberItem = ((TT_TreeItem) obj).getParent(FileMasterMember.class);
+            	   TT_TreeItem datasetItem = ((TT_TreeItem) obj).getParent(FileMasterDataset.class);
             	   String name = null;
             	   // Example: dataset A.B with member M gives "A.B ( M )[Read only]"; with no
             	   // member, "A.B[Read only]".
-            	   if (ismember != null) name = isdataset.getName() + " ( " + ismember.getName() + " )";
-            	   else name = isdataset.getName();
+            	   if (memberItem != null) name = datasetItem.getName() + " ( " + memberItem.getName() + " )";
+            	   else name = datasetItem.getName();
             	   name = name + "[Read only]";
             	   RecordEditorInput input = new RecordEditorInput(name);	                      
             	   try {
