@@ -29,7 +29,7 @@ public class CheckEditorOpenCommandHandler extends AbstractHandler
 		if (page.getActivePart() instanceof ReportView) {
 			// The report's editor ID is the secondary ID that tells one EditorView instance from
 			// another.
-			String secondaryID = ((ReportView) window.getActivePage().getActivePart()).getEditorId();
+			String secondaryID = ((ReportView) page.getActivePart()).getEditorId();
 			IViewReference viewRef = page.findViewReference(
 					"com.ca.filemaster.editor.virtualtableviews.EditorView", secondaryID);
 			if (viewRef == null) {

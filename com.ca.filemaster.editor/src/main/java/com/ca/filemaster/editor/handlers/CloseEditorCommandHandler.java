@@ -29,7 +29,7 @@ public class CloseEditorCommandHandler extends AbstractHandler
 		IWorkbenchWindow window = HandlerUtil.getActiveWorkbenchWindowChecked(event);
 		IWorkbenchPage page = window.getActivePage();
 		if (page.getActivePart() instanceof ReportView) {
-			String secondaryID = ((ReportView) window.getActivePage().getActivePart()).getEditorId();
+			String secondaryID = ((ReportView) page.getActivePart()).getEditorId();
 			IViewReference viewRef = page.findViewReference(
 					"com.ca.filemaster.editor.virtualtableviews.EditorView", secondaryID);
 			if (viewRef != null) {

@@ -165,7 +165,7 @@ public class InsertRecordsWizardPage extends WizardPage {
 		
 	    // Inserts only into an EditorView. Any other active part leaves the dialog open.
 	    if(activePart instanceof EditorView) {
-	    	((EditorView) window.getActivePage().getActivePart()).insert(
+	    	((EditorView) activePart).insert(
 	    			spnNumberOfRecords.getSelection(), 
 	    			spnRecordLength.getSelection(),
 	    			spnRecordLength.isEnabled(),
