@@ -20,13 +20,10 @@ public class SecondaryCMChangeLogin extends Wizard implements INewWizard {
 	private EditorView view;
 	private String editChangeLogOption;
 
-	/**
-	 * The logDtaset argument is stored as logDataSet.
-	 */
-	public SecondaryCMChangeLogin(final EditorView view, final String server, final String logDtaset, final String editChangeLogOption) {
+	public SecondaryCMChangeLogin(final EditorView view, final String server, final String logDataSet, final String editChangeLogOption) {
 		super();
 		setWindowTitle("Change Log");
-		logDataSet = logDtaset;
+		this.logDataSet = logDataSet;
 		this.server = server;
 		this.view = view;
 		this.editChangeLogOption = editChangeLogOption;
