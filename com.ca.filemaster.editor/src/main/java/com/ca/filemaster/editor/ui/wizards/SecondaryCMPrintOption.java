@@ -13,19 +13,19 @@ import org.eclipse.ui.IWorkbench;
 public class SecondaryCMPrintOption extends Wizard implements INewWizard {
 
 	final static String cacopyright = "Copyright (c) 2017 Example Corp";
-	private SecondaryCMPrintOptionPage page1;
+	private SecondaryCMPrintOptionPage printOptionPage;
 
-	private SecondaryCMPrintJobInfoPage page2;
+	private SecondaryCMPrintJobInfoPage jobInfoPage;
 	private String logDataSet;
 	private String server;
 	private String editChangeLogOption;
 
 	private EditorView editorView = null;
 
-	public SecondaryCMPrintOption(final EditorView editorView, final String server, final String title, final String editChangeLogOption, final String logDatsetName) {
+	public SecondaryCMPrintOption(final EditorView editorView, final String server, final String title, final String editChangeLogOption, final String logDataSetName) {
 		super();
 		this.server = server;
-		logDataSet = logDatsetName;
+		logDataSet = logDataSetName;
 		this.editChangeLogOption = editChangeLogOption;
 		this.editorView = editorView;
 	}
@@ -41,12 +41,12 @@ public class SecondaryCMPrintOption extends Wizard implements INewWizard {
 	public void addPages() {
 		// The title is set when pages are added rather than in the constructor.
 		setWindowTitle("Print Change Log");
-		page1 = new SecondaryCMPrintOptionPage(editorView, server, "Print", editChangeLogOption, logDataSet);
-		addPage(page1);
+		printOptionPage = new SecondaryCMPrintOptionPage(editorView, server, "Print", editChangeLogOption, logDataSet);
+		addPage(printOptionPage);
 		
 		// Both pages get the same editor view and server.
-		page2 = new SecondaryCMPrintJobInfoPage(editorView, "Job information", server);
-		addPage(page2);
+		jobInfoPage = new SecondaryCMPrintJobInfoPage(editorView, "Job information", server);
+		addPage(jobInfoPage);
 
 		
 	}
@@ -54,11 +54,11 @@ public class SecondaryCMPrintOption extends Wizard implements INewWizard {
 	@Override
 	public boolean performFinish() {
 
-		// Runs before page2, and both run on every Finish. Their results are ignored and the
+		// Runs before jobInfoPage, and both run on every Finish. Their results are ignored and the
 		// dialog always closes.
-		page1.doFinish();
+		printOptionPage.doFinish();
 	
-		page2.doFinish();
+		jobInfoPage.doFinish();
 		return true;
 	}
 	
