@@ -12,12 +12,11 @@ import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.handlers.HandlerUtil;
 
 /**
- * Lowercases text in the active EditorView. The logger is named after LineCopyHandler, so its
- * records carry that name.
+ * Lowercases text in the active EditorView.
  */
 public class LineLowercaseHandler extends AbstractHandler {
 	static final String cacopyright = "Copyright (c) 2017 Sample Vendor";
-	Logger logger = Logger.getLogger(LineCopyHandler.class.getName());
+	Logger logger = Logger.getLogger(LineLowercaseHandler.class.getName());
 	private EditorView view;
 
 	@Override

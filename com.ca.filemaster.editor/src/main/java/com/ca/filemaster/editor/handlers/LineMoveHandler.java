@@ -17,7 +17,7 @@ import org.eclipse.ui.handlers.HandlerUtil;
  */
 public class LineMoveHandler extends AbstractHandler {
 	static final String cacopyright = "Copyright (c) 2017 Sample Vendor";
-	Logger logger = Logger.getLogger(LineCopyHandler.class.getName());
+	Logger logger = Logger.getLogger(LineMoveHandler.class.getName());
 	private EditorView view;
 
 	@Override

@@ -16,7 +16,7 @@ import org.eclipse.ui.handlers.HandlerUtil;
  */
 public class LinePasteAfterHandler extends AbstractHandler {
 	static final String cacopyright = "Copyright (c) 2017 Sample Vendor";
-	Logger logger = Logger.getLogger(LineCopyHandler.class.getName());
+	Logger logger = Logger.getLogger(LinePasteAfterHandler.class.getName());
 	private EditorView view;
 
 	@Override

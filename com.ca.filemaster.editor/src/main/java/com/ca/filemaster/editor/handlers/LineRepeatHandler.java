@@ -12,12 +12,11 @@ import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.handlers.HandlerUtil;
 
 /**
- * Repeats lines in the active EditorView. The logger is named after LineCopyHandler, so its
- * records carry that name.
+ * Repeats lines in the active EditorView.
  */
 public class LineRepeatHandler extends AbstractHandler{
 	static final String cacopyright = "Copyright (c) 2017 Sample Vendor";
-	Logger logger = Logger.getLogger(LineCopyHandler.class.getName());
+	Logger logger = Logger.getLogger(LineRepeatHandler.class.getName());
 	private EditorView view;
 
 	@Override

@@ -12,12 +12,11 @@ import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.handlers.HandlerUtil;
 
 /**
- * Uppercases text in the active EditorView. The logger is named after LineCopyHandler, so its
- * records carry that name.
+ * Uppercases text in the active EditorView.
  */
 public class LineUppercaseHandler extends AbstractHandler {
 	static final String cacopyright = "Copyright (c) 2017 Sample Vendor";
-	Logger logger = Logger.getLogger(LineCopyHandler.class.getName());
+	Logger logger = Logger.getLogger(LineUppercaseHandler.class.getName());
 	private EditorView view;
 
 	@Override
