@@ -9,13 +9,13 @@ public class EnqueueConflictListVariable {
 	private final String jobName;
 	private final String enqMajor;
 	private final String enqType;
-	private final String enqsys;
+	private final String enqSys;
 
-	public EnqueueConflictListVariable(String jobName, String enqMajor, String enqType, String enqsys) {
+	public EnqueueConflictListVariable(String jobName, String enqMajor, String enqType, String enqSys) {
 		this.jobName = jobName;
 		this.enqMajor = enqMajor;
 		this.enqType = enqType;
-		this.enqsys = enqsys;
+		this.enqSys = enqSys;
 	}
 
 	public String getJobName() {
@@ -30,7 +30,7 @@ public class EnqueueConflictListVariable {
 		return enqType;
 	}
 
-	public String getEnqsys() {
-		return enqsys;
+	public String getEnqSys() {
+		return enqSys;
 	}
 }

@@ -41,7 +41,7 @@ public class JobNameInfoLabelProvider extends LabelProvider implements ITableLab
 		case 2:
 			return enqueueConflictListVariable.getEnqType();
 		case 3:
-			return enqueueConflictListVariable.getEnqsys();
+			return enqueueConflictListVariable.getEnqSys();
 		// Extra columns are left blank.
 		default:
 			return "";
